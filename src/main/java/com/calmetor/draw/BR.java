@@ -1,0 +1,8 @@
+package com.calmetor.draw;
+
+/**
+ * Binding resource ids. The layouts declare no variables, so only _all exists.
+ */
+public class BR {
+    public static final int _all = 0;
+}
