@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawing, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.color_palette_view, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawing, LAYOUT_ACTIVITYDRAWING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.color_palette_view, LAYOUT_COLORPALETTEVIEW);
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
@@ -42,14 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYDRAWING:
                     // The tag must equal the root tag exactly. Any other tag throws rather than
                     // building a binding over the wrong views.
                     if ("layout/activity_drawing_0".equals(tag)) {
                         return new ActivityDrawingBindingImpl(mapperComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_drawing is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_COLORPALETTEVIEW:
                     if ("layout/color_palette_view_0".equals(tag)) {
                         return new ColorPaletteViewBindingImpl(mapperComponent, view);
                     }
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views, int layoutId) {
         // For a known layout this only checks that the first view has a tag. It never builds a
         // binding, so it always returns null.
-        if (!(views == null || views.length == 0) && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+        if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
