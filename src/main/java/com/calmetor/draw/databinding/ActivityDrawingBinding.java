@@ -41,7 +41,7 @@ public abstract class ActivityDrawingBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityDrawingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ActivityDrawingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_drawing, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_drawing, root, attachToRoot, component);
     }
 
     public static ActivityDrawingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -52,7 +52,7 @@ public abstract class ActivityDrawingBinding extends ViewDataBinding {
     public static ActivityDrawingBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent and no attach, the root's layout_ params are not resolved against a
         // parent.
-        return (ActivityDrawingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_drawing, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_drawing, null, false, component);
     }
 
     public static ActivityDrawingBinding inflate(LayoutInflater inflater) {

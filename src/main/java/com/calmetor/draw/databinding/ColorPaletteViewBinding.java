@@ -25,7 +25,7 @@ public abstract class ColorPaletteViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static ColorPaletteViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ColorPaletteViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.color_palette_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.color_palette_view, root, attachToRoot, component);
     }
 
     public static ColorPaletteViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -36,7 +36,7 @@ public abstract class ColorPaletteViewBinding extends ViewDataBinding {
     public static ColorPaletteViewBinding inflate(LayoutInflater inflater, Object component) {
         // No parent is given and the view is not attached, so the caller adds the returned root
         // itself.
-        return (ColorPaletteViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.color_palette_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.color_palette_view, null, false, component);
     }
 
     public static ColorPaletteViewBinding inflate(LayoutInflater inflater) {
